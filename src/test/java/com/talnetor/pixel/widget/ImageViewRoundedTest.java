@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +53,8 @@ public class ImageViewRoundedTest {
 
     @Test
     public void aCornerFlagSquaresOffThatCornerOnly() {
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        Bitmap out = ImageViewRounded.makeRoundedBitmap(activity, solid(100), 20, 100, 100,
-                false, false, false, true);
+        Bitmap out = ImageViewRounded.makeRoundedBitmap(RuntimeEnvironment.getApplication(),
+                solid(100), 20, 100, 100, false, false, false, true);
         assertEquals(Color.RED, out.getPixel(99, 0));
         assertEquals(0, Color.alpha(out.getPixel(0, 0)));
         assertEquals(0, Color.alpha(out.getPixel(0, 99)));
