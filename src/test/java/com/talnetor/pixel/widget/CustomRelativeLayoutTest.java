@@ -23,12 +23,15 @@ public class CustomRelativeLayoutTest {
     private Sensor accelerometer;
     private ShadowSensorManager sensors;
 
-    /** Sends the accelerometer's gravity reading of a device turned by degrees, or lying flat. */
-    private void turn(Integer degrees) {
-        double a = degrees == null ? 0 : Math.toRadians(degrees);
-        float[] g = degrees == null ? new float[] {0, 0, 9.81f}
-                : new float[] {(float) (-9.81 * Math.sin(a)), (float) (9.81 * Math.cos(a)), 0};
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, g).build());
+    private void send(float... gravity) {
+        sensors.sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, gravity).build());
+    }
+
+    /** Sends the accelerometer's gravity reading of an upright device turned by degrees. */
+    private void turn(int degrees) {
+        double a = Math.toRadians(degrees);
+        send((float) (-9.81 * Math.sin(a)), (float) (9.81 * Math.cos(a)), 0);
     }
 
     @Test
@@ -47,7 +50,7 @@ public class CustomRelativeLayoutTest {
         assertEquals(-90f, layout.getRotation(), 0f);
         turn(45);
         assertEquals(-90f, layout.getRotation(), 0f);
-        turn(null);
+        send(0, 0, 9.81f); // lying flat
         assertEquals(-90f, layout.getRotation(), 0f);
         turn(270);
         assertEquals(-270f, layout.getRotation(), 0f);
