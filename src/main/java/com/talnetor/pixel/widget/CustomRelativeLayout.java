@@ -24,9 +24,9 @@ public class CustomRelativeLayout extends RelativeLayout {
         if (!isInEditMode()) orientationListener = new OrientationEventListener(context) {
             @Override
             public void onOrientationChanged(int orientation) {
-                // -1 means the orientation is unknown, for example with the device lying flat; the
-                // last rotation is kept.
-                if(orientation == -1){
+                // An unknown orientation, for example with the device lying flat, keeps the last
+                // rotation.
+                if(orientation == ORIENTATION_UNKNOWN){
                     return;
                 }
 
@@ -59,7 +59,7 @@ public class CustomRelativeLayout extends RelativeLayout {
         orientationListener = new OrientationEventListener(context) {
             @Override
             public void onOrientationChanged(int orientation) {
-                if(orientation == -1){
+                if(orientation == ORIENTATION_UNKNOWN){
                     return;
                 }
 
@@ -87,7 +87,7 @@ public class CustomRelativeLayout extends RelativeLayout {
         orientationListener = new OrientationEventListener(context) {
             @Override
             public void onOrientationChanged(int orientation) {
-                if (orientation == -1) {
+                if (orientation == ORIENTATION_UNKNOWN) {
                     return;
                 }
 
