@@ -28,12 +28,12 @@ public class ImageViewRounded extends ImageView {
 
     /**
      * Returns an outWidth x outHeight bitmap showing bmp clipped to a rounded rectangle.
-     * diameterInDips times density is used as the corner radius, so 150 at density 2 gives 300 px.
+     * radiusInDips times density is the corner radius in pixels, so 150 at density 2 gives 300 px.
      * A true flag squares off that corner. bmp is drawn unscaled at 0,0, so it should already
      * match the output size.
      */
     public static Bitmap makeRoundedBitmap(Context _context, Bitmap bmp,
-                                           int diameterInDips, int outWidth, int outHeight,
+                                           int radiusInDips, int outWidth, int outHeight,
                                            boolean hasBottomLeftCorner,
                                            boolean hasBottomRightCorner,
                                            boolean hasTopLeftCorner,
@@ -44,7 +44,7 @@ public class ImageViewRounded extends ImageView {
         final Paint paint = new Paint();
         final Rect rect = new Rect(0, 0, outWidth, outHeight);
         final RectF rectF = new RectF(rect);
-        final float roundPx = diameterInDips * density;
+        final float roundPx = radiusInDips * density;
 
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
