@@ -38,8 +38,8 @@ public class ImageViewRounded extends ImageView {
                                            boolean hasBottomRightCorner,
                                            boolean hasTopLeftCorner,
                                            boolean hasTopRightCorner) {
-        Bitmap scaledBitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(scaledBitmap);
+        Bitmap roundedBitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(roundedBitmap);
         final float density = _context.getResources().getDisplayMetrics().density;
         final Paint paint = new Paint();
         final Rect rect = new Rect(0, 0, outWidth, outHeight);
@@ -80,7 +80,7 @@ public class ImageViewRounded extends ImageView {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bmp, 0, 0, paint);
 
-        return scaledBitmap;
+        return roundedBitmap;
     }
 
     @Override
@@ -105,17 +105,17 @@ public class ImageViewRounded extends ImageView {
         int scaledHeight = getMeasuredHeight();
 
 
-        Bitmap mScaledBitmap;
+        Bitmap scaledBitmap;
         // The bitmap is stretched to the view size, ignoring aspect ratio. An exact match is
         // reused without copying.
         if (scaledWidth == fullSizeBitmap.getWidth() && scaledHeight == fullSizeBitmap.getHeight()) {
-            mScaledBitmap = fullSizeBitmap;
+            scaledBitmap = fullSizeBitmap;
         } else {
-            mScaledBitmap = Bitmap.createScaledBitmap(fullSizeBitmap, scaledWidth, scaledHeight, true /* filter */);
+            scaledBitmap = Bitmap.createScaledBitmap(fullSizeBitmap, scaledWidth, scaledHeight, true /* filter */);
         }
 
         // With all flags false, all four corners are rounded. super.onDraw is not called, so this
         // bitmap replaces ImageView's own drawing.
-        canvas.drawBitmap(makeRoundedBitmap(getContext(), mScaledBitmap, 150, scaledWidth, scaledHeight, false, false, false, false), 0, 0, null);
+        canvas.drawBitmap(makeRoundedBitmap(getContext(), scaledBitmap, 150, scaledWidth, scaledHeight, false, false, false, false), 0, 0, null);
     }
 }
